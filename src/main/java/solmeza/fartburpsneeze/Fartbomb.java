@@ -1,0 +1,275 @@
+package solmeza.fartburpsneeze;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.ironsource.mediationsdk.IronSource;
+
+public class Fartbomb extends Activity{
+
+	private CountDownTimer countDownTimer;
+	private boolean timerHasStarted = false;
+	long startTime = 10*1000; 
+	private final long interval = 1 * 1000;
+
+	public TextView text; 
+	private Activity mActivity;
+	private final String APP_KEY = "YOUR_IRONSOURCE_APP_KEY";
+	private final String FALLBACK_USER_ID = "userId";
+	private shakelistener mShaker;
+	MediaPlayer mp = null;
+	int fartcount = 1;
+	private SurfaceView surfaceView;
+	private  boolean isPauseOn = false;
+	private boolean adsdisplayed=false;
+
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.fartbomb);
+		mActivity = this;
+		startIronSourceInitTask();
+		text = (TextView) findViewById(R.id.TextView01);
+
+		text.setText(String.valueOf(startTime/1000));
+
+		mShaker = new shakelistener( this );
+		mShaker.setOnShakeListener( new shakelistener.OnShakeListener() {
+			public void onShake() {
+
+				managerOfSound();
+				// show an interstitial after enough interactions
+				if(MainActivity.countclick >=10)
+				{
+
+					launchAds();
+
+					MainActivity.countclick = 0;
+				}
+
+				MainActivity.countclick += 2;
+
+			}
+		});
+
+
+		Button  button =(Button) findViewById(R.id.Button01);
+		button.setOnClickListener(new View.OnClickListener(){
+			public void onClick(View v) {
+				startTime = startTime + 1000;
+				text.setText(String.valueOf(startTime/1000));
+			}
+		});
+		Button  buttonB =(Button) findViewById(R.id.button02);
+		buttonB.setOnClickListener(new View.OnClickListener(){
+			public void onClick(View v) {
+				startTime = startTime - 1000;
+				text.setText(String.valueOf(startTime/1000));
+			}
+		});
+		final Button  buttonstart =(Button) findViewById(R.id.buttonstart);
+		buttonstart.setOnClickListener(new View.OnClickListener(){
+			public void onClick(View v) 
+			{
+				if(!timerHasStarted)
+				{
+					countDownTimer = new MyCountDownTimer(startTime,interval);
+					countDownTimer.start();
+					timerHasStarted = true;
+					buttonstart.setText("STOP");
+				}
+				else
+				{
+					countDownTimer.cancel();
+					timerHasStarted=false;
+					buttonstart.setText("START");
+
+					if(MainActivity.countclick >=10)
+					{
+
+						launchAds();
+						MainActivity.countclick = 0;
+					}
+
+					MainActivity.countclick += 5;
+				}
+
+
+			}
+
+		});
+
+		surfaceView = (SurfaceView) findViewById( R.id.hiddenSurfaceView );
+		surfaceView.setKeepScreenOn( true );
+	} 
+
+
+	protected void managerOfSound() {
+		if(mp!=null)
+		{
+			mp.reset();
+			mp.release();
+		}
+
+
+		if(fartcount ==1)
+			mp  = MediaPlayer.create(Fartbomb.this, R.raw.fart1);
+		else
+			if(fartcount ==2)
+				mp  = MediaPlayer.create(Fartbomb.this, R.raw.fart2);
+			else
+				if(fartcount ==3)
+					mp  = MediaPlayer.create(Fartbomb.this, R.raw.fart3);
+				else
+					if(fartcount ==4)
+						mp  = MediaPlayer.create(Fartbomb.this, R.raw.fart4);
+					else
+						if(fartcount ==5)
+							mp  = MediaPlayer.create(Fartbomb.this, R.raw.fart5);
+						else
+							if(fartcount ==6)
+								mp  = MediaPlayer.create(Fartbomb.this, R.raw.fart6);
+							else
+								if(fartcount ==7)
+									mp  = MediaPlayer.create(Fartbomb.this, R.raw.fart7);
+								else
+									if(fartcount ==8)
+										mp  = MediaPlayer.create(Fartbomb.this, R.raw.fart8);
+									else
+										if(fartcount ==9)
+											mp  = MediaPlayer.create(Fartbomb.this, R.raw.fart9);
+										else
+											if(fartcount ==10)
+												mp  = MediaPlayer.create(Fartbomb.this, R.raw.fart10);
+											else
+												if(fartcount ==11)
+													mp  = MediaPlayer.create(Fartbomb.this, R.raw.fart11);
+												else
+													if(fartcount ==12)
+														mp  = MediaPlayer.create(Fartbomb.this, R.raw.fart12);
+													else
+														if(fartcount ==13)
+															mp  = MediaPlayer.create(Fartbomb.this, R.raw.fart13);
+
+		mp.start();
+		fartcount++;          
+		if(fartcount>13)
+			fartcount =1;   
+	}
+
+
+	@Override
+	public void onBackPressed() {
+		if(mp!=null)
+			mp.pause();
+		Intent intent = new Intent(Fartbomb.this, MainActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
+		finish();
+	}
+
+	@Override
+	public void onStop(){
+		super.onStop();
+	}
+
+	public class MyCountDownTimer extends CountDownTimer{
+		public MyCountDownTimer(long startTime,long interval) {
+			super(startTime,interval);
+		}
+
+
+		@Override
+		public void onFinish() {
+			text.setText("0");
+			managerOfSound();
+
+
+			timerHasStarted=false;
+			final Button  buttonstart =(Button) findViewById(R.id.buttonstart);
+			buttonstart.setText("START");
+			startTime = 10*1000;
+		}
+
+		@Override
+		public void onTick(long millisUntilFinished) {
+			text.setText(millisUntilFinished/1000+"");
+		}
+
+
+	}
+
+
+	public void launchAds() {
+		IronSource.showInterstitial();
+		IronSource.loadInterstitial();
+	}
+
+
+
+	private void startIronSourceInitTask() {
+		AsyncTask<Void, Void, String> task = new AsyncTask<Void, Void, String>() {
+
+			@Override
+			protected String doInBackground(Void... params) {
+				//use API to get advertising id
+				String advertisingId = IronSource.getAdvertiserId(Fartbomb.this);
+
+				return advertisingId;
+			}
+
+			@Override
+			protected void onPostExecute(String advertisingId) {
+
+				if (TextUtils.isEmpty(advertisingId)) {
+					advertisingId = FALLBACK_USER_ID;
+				}
+
+				initIronSource(APP_KEY, advertisingId);
+
+			}
+		};
+		task.execute();
+	}
+
+
+	private void initIronSource(String appKey, String userId) {
+		IronSource.setUserId(userId);
+		IronSource.init(this, appKey);
+		IronSource.loadInterstitial();
+	}
+
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		IronSource.onResume(this);
+		isPauseOn = false;
+		super.onResume();
+
+
+	}
+
+
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		IronSource.onPause(this);
+		isPauseOn = true;
+		super.onPause();
+
+
+		if(mp!=null)
+			mp.pause();
+	}
+
+}
