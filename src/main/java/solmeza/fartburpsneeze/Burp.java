@@ -477,9 +477,8 @@ public class Burp extends AppCompatActivity implements InterstitialListener {
         click14 = (TextView) findViewById(R.id.click14);
         click14.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // The saved resource is burp5, but managerOfSound(14) plays burp4, so what is
-                // heard and what is saved differ for this button.
-                resourcesounds = R.raw.burp5;
+                // Plays and saves burp4, as managerOfSound(14) picks burp4.
+                resourcesounds = R.raw.burp4;
                 titlesounds = "fartringtones14";
                 managerOfSound(14);
 
@@ -492,7 +491,7 @@ public class Burp extends AppCompatActivity implements InterstitialListener {
         });
         click14.setOnLongClickListener(new View.OnLongClickListener() {
             public boolean onLongClick(View v) {
-                resourcesounds = R.raw.burp5;
+                resourcesounds = R.raw.burp4;
                 titlesounds = "fartringtones14";
                 if(MainActivity.countclick >= 20){
                     launchAds();

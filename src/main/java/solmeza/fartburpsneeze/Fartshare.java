@@ -769,9 +769,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
         otd214.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Code 1411 plays burp4 in managerOfSound, while share and ringtone use burp5 set
-                // here.
-                resourcesounds= R.raw.burp5;titlesounds="fartringtones14";
+                // Code 1411 plays burp4 in managerOfSound, matching this resource.
+                resourcesounds= R.raw.burp4;titlesounds="fartringtones14";
                 managerOfSound(1411);
 
                 if(MainActivity.countclick>=20){launchAds();MainActivity.countclick=0;}
@@ -782,7 +781,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
         otd214.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                resourcesounds= R.raw.burp5;titlesounds="fartringtones14";
+                resourcesounds= R.raw.burp4;titlesounds="fartringtones14";
 
                 if(MainActivity.countclick>=20){launchAds();MainActivity.countclick=0;}
                 MainActivity.countclick+=3;

@@ -716,10 +716,10 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 			mp = MediaPlayer.create(this, R.raw.song1);
 
 		} else if (sound == 5) {
-			mp = MediaPlayer.create(this, R.raw.song3);
+			mp = MediaPlayer.create(this, R.raw.song2);
 
 		} else if (sound == 6) {
-			mp = MediaPlayer.create(this, R.raw.song1);
+			mp = MediaPlayer.create(this, R.raw.song3);
 
 		} else if (sound == 7) {
 			mp = MediaPlayer.create(this, R.raw.song1);

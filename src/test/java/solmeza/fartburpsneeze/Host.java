@@ -9,7 +9,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.provider.MediaStore;
 import android.view.View;
+
+import com.android.providers.media.MediaProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,12 +26,16 @@ import java.io.IOException;
 /** The host's part of the start: what a phone gives the app and Robolectric's device lacks. */
 public class Host {
 
-    /** An accelerometer, and media info so that MediaPlayer.create prepares the app's clips. */
+    /**
+     * An accelerometer, media info so that MediaPlayer.create prepares the app's clips, and a media
+     * provider that takes the app's ringtone rows (stubs/com/android/providers/media).
+     */
     public static void prepare() {
         Context context = RuntimeEnvironment.getApplication();
         SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
     }
 
     /** Launches the launcher activity that the manifest names, as the phone's home screen does. */
