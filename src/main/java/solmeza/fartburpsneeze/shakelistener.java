@@ -28,9 +28,7 @@ public class shakelistener implements SensorEventListener {
 	protected shakelistener(Context context, float threshold) {
 		this.threshold = threshold;
 		SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-		Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		if (accelerometer != null)
-			sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
+		sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
 	}
 
 	public void setOnShakeListener(OnShakeListener listener) {

@@ -36,6 +36,7 @@ public class ShareAndRingtoneTest extends ScreenTestBase {
 
     private static final Class<?>[] SCREENS = {Fart.class, Burp.class, Fartsongs.class, Fartshare.class};
     private static final String[] SECOND_CLIPS = {"fart2", "burp2", "song2", "fart2"};
+    private static final String RINGTONE = "media/audio/ringtones/fartringtones2.mp3";
 
     @Test
     public void shareCopiesThePressedClipAndOpensTheChooserWithIt() throws Exception {
@@ -81,9 +82,8 @@ public class ShareAndRingtoneTest extends ScreenTestBase {
         for (int i = 0; i < SCREENS.length; i++) {
             Activity screen = open(SCREENS[i].asSubclass(Activity.class));
             longPressAndPick(secondButton(screen), SET_RINGTONE);
-            File copy = new File(Environment.getExternalStorageDirectory(), "media/audio/ringtones/fartringtones2.mp3");
-            assertArrayEquals(raw(clip(SECOND_CLIPS[i])), java.nio.file.Files.readAllBytes(copy.toPath()));
-            Cursor row = row(screen, copy);
+            assertArrayEquals(raw(clip(SECOND_CLIPS[i])), stored(RINGTONE));
+            Cursor row = row(screen, new File(Environment.getExternalStorageDirectory(), RINGTONE));
             assertEquals(1, row.getInt(1));
             Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(screen, RingtoneManager.TYPE_RINGTONE);
             assertEquals(row.getString(0), ringtone.getLastPathSegment());
@@ -98,12 +98,13 @@ public class ShareAndRingtoneTest extends ScreenTestBase {
             View button = secondButton(screen);
             longPressAndPick(button, SET_NOTIFICATION);
             longPressAndPick(button, SET_ALARM);
-            File copy = new File(Environment.getExternalStorageDirectory(), "media/audio/ringtones/fartringtones2.mp3");
+            File copy = new File(Environment.getExternalStorageDirectory(), RINGTONE);
             Cursor row = row(screen, copy);
             assertEquals(type.getName(), "0 1 1", row.getInt(1) + " " + row.getInt(2) + " " + row.getInt(3));
             Uri alarm = RingtoneManager.getActualDefaultRingtoneUri(screen, RingtoneManager.TYPE_ALARM);
             assertEquals(row.getString(0), alarm.getLastPathSegment());
             row.close();
+            // the four screens write the same file: the next one starts from no row
             screen.getContentResolver().delete(MediaStore.Audio.Media.getContentUriForPath(copy.getPath()), null, null);
         }
     }
