@@ -20,6 +20,7 @@ import android.provider.Settings;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -595,16 +596,16 @@ public class Burp extends AppCompatActivity implements InterstitialListener {
                 // The argument is passed straight through as a RingtoneManager type: 1 is
                 // TYPE_RINGTONE, 2 is TYPE_NOTIFICATION, 4 is TYPE_ALARM. The constants' values
                 // are used without their names here.
-                setRingtone(1);
-                Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
+                if (setRingtone(1))
+                    Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
                 return true;
             case MENUITEM_COMANDO_3:
-                setRingtone(2);
-                Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
+                if (setRingtone(2))
+                    Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
                 return true;
             case MENUITEM_COMANDO_4:
-                setRingtone(4);
-                Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
+                if (setRingtone(4))
+                    Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
                 return true;
         }
         return false;
@@ -655,7 +656,7 @@ public class Burp extends AppCompatActivity implements InterstitialListener {
         // The URI is chosen by storage volume from the file path.
         Uri contentUri = MediaStore.Audio.Media.getContentUriForPath(sdfile.getAbsolutePath());
         String[] projection = {
-                MediaStore.MediaColumns.DATA, MediaStore.Audio.Media.IS_RINGTONE,
+                MediaStore.MediaColumns.DATA, MediaStore.MediaColumns._ID, MediaStore.Audio.Media.IS_RINGTONE,
                 MediaStore.Audio.Media.IS_ALARM, MediaStore.Audio.Media.IS_MUSIC,
                 MediaStore.Audio.Media.IS_NOTIFICATION};
         // Matches the row by its absolute path, quoted directly into the selection string rather
@@ -664,6 +665,7 @@ public class Burp extends AppCompatActivity implements InterstitialListener {
                 + sdfile.getAbsolutePath() + "\"", null, null);
         // Keep the flags the existing media entry already has; the last matching row wins
         boolean isringtone = false, isringtone1 = false, isringtone2 = false, isringtone3 = false;
+        String id = null;
         // With no matching row, all four flags stay false. If the query returns null, moveToNext
         // is called on null.
         while (cursor.moveToNext()) {
@@ -671,7 +673,9 @@ public class Burp extends AppCompatActivity implements InterstitialListener {
             isringtone1 = "1".equals(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.IS_ALARM)));
             isringtone2 = "1".equals(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.IS_NOTIFICATION)));
             isringtone3 = "1".equals(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.IS_MUSIC)));
+            id = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
         }
+        cursor.close();
         // Only the flag for the requested type is turned on. Flags already set for other types are
         // kept, so a file can be both ringtone and alarm.
         switch (ringtonetype) {
@@ -696,10 +700,12 @@ public class Burp extends AppCompatActivity implements InterstitialListener {
             values.put(MediaStore.Audio.Media.IS_NOTIFICATION, isringtone2);
             values.put(MediaStore.Audio.Media.IS_ALARM, isringtone1);
             values.put(MediaStore.Audio.Media.IS_MUSIC, isringtone3);
-            // Removes the old row for this path before inserting, so repeated saves do not leave
-            // duplicate media rows for the same file.
-            getContentResolver().delete(contentUri, MediaStore.MediaColumns.DATA + " = " + "\"" + sdfile.getAbsolutePath() + "\"", null);
-            Uri newUri = getContentResolver().insert(contentUri, values);
+            // Updates the row for this path in place, so repeated saves do not leave duplicate media
+            // rows for the same file and a default set earlier keeps pointing at it. A file with no
+            // row yet is inserted.
+            Uri newUri = id != null && getContentResolver().update(contentUri, values,
+                    MediaStore.MediaColumns.DATA + " = ?", new String[]{sdfile.getAbsolutePath()}) > 0
+                    ? Uri.withAppendedPath(contentUri, id) : getContentResolver().insert(contentUri, values);
             // If the insert returned null, the null URI is passed on as the default for this type.
             RingtoneManager.setActualDefaultRingtoneUri(this, ringtonetype, newUri);
             return true;
@@ -841,6 +847,15 @@ public class Burp extends AppCompatActivity implements InterstitialListener {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onInterstitialAdReady() {
 
     }
@@ -857,10 +872,11 @@ public class Burp extends AppCompatActivity implements InterstitialListener {
 
     @Override
     public void onInterstitialAdClosed() {
-        // Closing the ad starts a new Burp instance without finishing this one, so each ad leaves
-        // another copy of this screen on the back stack.
+        // Closing the ad starts a new Burp instance and finishes this one, so no copies of this
+        // screen pile up on the back stack.
         Intent intent = new Intent(this, Burp.class);
             startActivity(intent);
+            finish();
     }
 
     @Override
@@ -896,11 +912,12 @@ public class Burp extends AppCompatActivity implements InterstitialListener {
             savefile(true);
 
             Intent share = new Intent(Intent.ACTION_SEND);
-            // The extra is a plain file path parsed as a Uri, with no scheme.
-            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(
+            // The extra is a content Uri for the file, which the receiving app is allowed to read.
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(
                     Environment.getExternalStorageDirectory().toString()
                             + "/fartsounds/"
-                            + "fart.mp3"));
+                            + "fart.mp3")));
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             share.setType("audio/mp3");
             startActivity(Intent.createChooser(share, "Fart!!!"));
         }

@@ -20,6 +20,7 @@ import android.provider.Settings;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -526,24 +527,24 @@ public class Fart extends AppCompatActivity implements InterstitialListener {
     }
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        // Each menu item shows "Ok" whatever the outcome; the boolean from setRingtone is ignored,
-        // and failures show only the dialog from showMessage.
+        // Share always shows "Ok"; the ringtone items show it only when setRingtone succeeds, and
+        // failures show only the dialog from showMessage.
         switch (item.getItemId()) {
             case MENUITEM_COMANDO_1:
                 sharecode();
                 Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
                 return true;
             case MENUITEM_COMANDO_2:
-                setRingtone(RingtoneManager.TYPE_RINGTONE);
-                Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
+                if (setRingtone(RingtoneManager.TYPE_RINGTONE))
+                    Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
                 return true;
             case MENUITEM_COMANDO_3:
-                setRingtone(RingtoneManager.TYPE_NOTIFICATION);
-                Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
+                if (setRingtone(RingtoneManager.TYPE_NOTIFICATION))
+                    Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
                 return true;
             case MENUITEM_COMANDO_4:
-                setRingtone(RingtoneManager.TYPE_ALARM);
-                Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
+                if (setRingtone(RingtoneManager.TYPE_ALARM))
+                    Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
                 return true;
             default: return false;
         }
@@ -585,7 +586,7 @@ public class Fart extends AppCompatActivity implements InterstitialListener {
         }
         // Insert it into the database
         Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
-        String[] columns = new String[]{MediaStore.Audio.Media.DATA,
+        String[] columns = new String[]{MediaStore.Audio.Media.DATA, MediaStore.MediaColumns._ID,
                 MediaStore.Audio.Media.IS_RINGTONE, MediaStore.Audio.Media.IS_ALARM,
                 MediaStore.Audio.Media.IS_MUSIC,
                 MediaStore.Audio.Media.IS_NOTIFICATION};
@@ -594,7 +595,7 @@ public class Fart extends AppCompatActivity implements InterstitialListener {
         Cursor cursor = getContentResolver().query(uri, columns,
                 String.format("%s = \"%s\"", MediaStore.MediaColumns.DATA,
                         k.getAbsolutePath()), null, null);
-        String curRing = null, curAlarm = null, curNotif = null, curMusic = null;
+        String curRing = null, curAlarm = null, curNotif = null, curMusic = null, curId = null;
         // If several rows match, only the flags of the last row are kept; with no rows, all four
         // stay null and count as false below.
         while (cursor.moveToNext()) {
@@ -603,7 +604,9 @@ public class Fart extends AppCompatActivity implements InterstitialListener {
             curAlarm = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.IS_ALARM));
             curNotif = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.IS_NOTIFICATION));
             curMusic = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.IS_MUSIC));
+            curId = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
         }
+        cursor.close();
         // Existing flags are read first so that setting one role, such as alarm, keeps a role the
         // file already had, such as ringtone.
         boolean isRingtone = curRing != null && curRing.equals("1") ? true
@@ -629,15 +632,14 @@ public class Fart extends AppCompatActivity implements InterstitialListener {
             cv.put(MediaStore.Audio.Media.IS_NOTIFICATION, isNotification);
             cv.put(MediaStore.Audio.Media.IS_ALARM, isAlarm);
             cv.put(MediaStore.Audio.Media.IS_MUSIC, isMusic);
-            // The old row for this path is deleted before the insert so the media database holds
-            // one entry per file, carrying the merged flags.
-            getContentResolver().delete(
-                    uri,
-                    MediaStore.MediaColumns.DATA + " = \""
-                            + k.getAbsolutePath() + "\"", null);
-            Uri newUri = getContentResolver().insert(uri, cv);
-            // The default for the chosen type points at the newly inserted row, so the delete and
-            // insert must happen before this call.
+            // The row for this path is updated in place, so the media database holds one entry per
+            // file, carrying the merged flags, and a default set earlier still points at it; a file
+            // with no row yet gets one.
+            Uri newUri = curId != null && getContentResolver().update(uri, cv,
+                    MediaStore.MediaColumns.DATA + " = ?", new String[]{k.getAbsolutePath()}) > 0
+                    ? Uri.withAppendedPath(uri, curId) : getContentResolver().insert(uri, cv);
+            // The default for the chosen type points at that row, so the update or insert must
+            // happen before this call.
             RingtoneManager.setActualDefaultRingtoneUri(this, value, newUri);
         } catch (Exception e) {
             Log.w("error", e.getMessage());
@@ -712,9 +714,10 @@ public class Fart extends AppCompatActivity implements InterstitialListener {
 
     @Override
     public void onInterstitialAdClosed() {
-        // Closing an ad starts a new instance of this same screen.
+        // Closing an ad starts a new instance of this same screen in place of this one.
         Intent i = new Intent(this, Fart.class);
         startActivity(i);
+        finish();
     }
 
     @Override
@@ -780,6 +783,11 @@ public class Fart extends AppCompatActivity implements InterstitialListener {
         super.onPause();
         if(mp != null) {mp.pause();}
     }
+    @Override
+    protected void onDestroy() {
+        if(mp != null) {mp.release(); mp = null;}
+        super.onDestroy();
+    }
     public void sharecode(){
         // Without storage permission the request is only sent and nothing is shared; the user has
         // to choose Share again after granting.
@@ -790,7 +798,8 @@ public class Fart extends AppCompatActivity implements InterstitialListener {
             // points at that same path, so each share replaces the previous file.
             savefile(true);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(Environment.getExternalStorageDirectory().toString() + "/fartsounds/fart.mp3"));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(Environment.getExternalStorageDirectory().toString() + "/fartsounds/fart.mp3")));
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setType("audio/mp3"); // Audio is MP3
             startActivity(Intent.createChooser(shareIntent, "Fart!!!"));
         }

@@ -71,7 +71,7 @@ public class Fartbomb extends Activity{
 		Button  buttonB =(Button) findViewById(R.id.button02);
 		buttonB.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				startTime = startTime - 1000;
+				startTime = Math.max(startTime - 1000, 0);
 				text.setText(String.valueOf(startTime/1000));
 			}
 		});
@@ -270,6 +270,16 @@ public class Fartbomb extends Activity{
 
 		if(mp!=null)
 			mp.pause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if(timerHasStarted)
+			countDownTimer.cancel();
+		if(mp!=null)
+			mp.release();
+		mp = null;
+		super.onDestroy();
 	}
 
 }

@@ -209,6 +209,14 @@ public class Fartlegs  extends Activity{
 			mp.pause();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if(mp!=null)
+			mp.release();
+		mp = null;
+		super.onDestroy();
+	}
+
 
 
 }

@@ -23,6 +23,7 @@ import android.support.annotation.RequiresApi;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -950,22 +951,22 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
                 // alarm. setRingtone's switch matches these numbers directly.
                 int set_ringtone= RingtoneManager.TYPE_RINGTONE;
 
-                setRingtone(set_ringtone);
-                Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
+                if (setRingtone(set_ringtone))
+                    Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
 
                 return true;}
 
             case  MENUITEM_COMANDO_3:{
                 int set_ringtone= RingtoneManager.TYPE_NOTIFICATION;
-                setRingtone(set_ringtone);
-                Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
+                if (setRingtone(set_ringtone))
+                    Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
 
                 return true;}
 
             case  MENUITEM_COMANDO_4:{
                 int set_ringtone= RingtoneManager.TYPE_ALARM;
-                setRingtone(set_ringtone);
-                Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
+                if (setRingtone(set_ringtone))
+                    Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
                 return true;}
             default:
 
@@ -1054,7 +1055,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
         Uri uri = MediaStore.Audio.Media.getContentUriForPath( fileTarget.getAbsolutePath() );
 
         // We need only those columns which say whether this is a ringtone or notification or alarm
-        String[] columns = { MediaStore.MediaColumns.DATA, MediaStore.Audio.AudioColumns.IS_RINGTONE,
+        String[] columns = { MediaStore.MediaColumns.DATA, MediaStore.MediaColumns._ID, MediaStore.Audio.AudioColumns.IS_RINGTONE,
                 MediaStore.Audio.AudioColumns.IS_ALARM, MediaStore.Audio.AudioColumns.IS_MUSIC,
                 MediaStore.Audio.AudioColumns.IS_NOTIFICATION };
 
@@ -1064,6 +1065,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
         String isAlarm = null;
         String isNotification = null;
         String isMusic = null;
+        String id = null;
 
         // Since we store the data as full-path, we have to check for it with the complete path.
         String whereClause = MediaStore.MediaColumns.DATA + " = \"" +
@@ -1080,7 +1082,9 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
             isAlarm = cursor.getString( cursor.getColumnIndex( MediaStore.Audio.AudioColumns.IS_ALARM ));
             isNotification = cursor.getString( cursor.getColumnIndex( MediaStore.Audio.AudioColumns.IS_NOTIFICATION ));
             isMusic = cursor.getString( cursor.getColumnIndex( MediaStore.Audio.AudioColumns.IS_MUSIC ));
+            id = cursor.getString( cursor.getColumnIndex( MediaStore.MediaColumns._ID ));
         }
+        cursor.close();
 
         // keep the flags that are already set
         boolean makeRingtone = (( isRingtone != null ) && isRingtone.equals( "1" ));
@@ -1111,8 +1115,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
         // insert the file into the media database
         try {
 
-            // Builds a complete new row. The old row for this path is deleted first, so the insert
-            // never leaves two rows with the same DATA value.
+            // Builds a complete row. The row for this path is updated in place, so there are never
+            // two rows with the same DATA value and a default set earlier still points at it.
             ContentValues values = new ContentValues();
 
             // set the flag of choice to true and insert the database
@@ -1128,10 +1132,10 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
             values.put( MediaStore.Audio.AudioColumns.IS_MUSIC, makeMusic );
 
             // write them to the media database...
-            this.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + " = \"" +
-                    fileTarget.getAbsolutePath() + "\"", null);
             ContentResolver resolver    = this.getContentResolver();
-            Uri            providerUri = resolver.insert( MediaStore.Audio.Media.getContentUriForPath( fileTarget.getAbsolutePath()), values );
+            Uri            providerUri = id != null && resolver.update( uri, values, MediaStore.MediaColumns.DATA + " = ?",
+                    new String[]{ fileTarget.getAbsolutePath() }) > 0 ? Uri.withAppendedPath( uri, id )
+                    : resolver.insert( MediaStore.Audio.Media.getContentUriForPath( fileTarget.getAbsolutePath()), values );
             // On API 23 and later, writing the system default needs the WRITE_SETTINGS grant that
             // requestPermissions asks the user for.
             RingtoneManager.setActualDefaultRingtoneUri( this, type, providerUri );
@@ -1281,16 +1285,22 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
     protected void onPause() {
         this.isPauseOn = true;
         super.onPause();
-        // Pauses, not releases. The player stays in mp and is released on the next tap.
+        // Pauses, not releases. The player stays in mp and is released on the next tap or in
+        // onDestroy.
         if (mp != null) { mp.pause(); }
     }
+    protected void onDestroy() {
+        if (mp != null) { mp.release(); mp = null; }
+        super.onDestroy();
+    }
     /**
-     * Starts this activity again when the ad closes, putting a new instance on the back stack.
+     * Starts this activity again when the ad closes, a new instance in place of this one.
      */
     @Override
     public void onInterstitialAdClosed() {
         Intent intent = new Intent(this, Fartshare.class );
         startActivity(intent);
+        finish();
     }
 
     //IronSourceError
@@ -1335,7 +1345,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
             savefile(true);
             final Intent sendIntent = new Intent(Intent.ACTION_SEND);
             // This path must match the folder and file name written by savefile(true).
-            sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(Environment.getExternalStorageDirectory().toString() + "/fartsounds/fart.mp3"));
+            sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(Environment.getExternalStorageDirectory().toString() + "/fartsounds/fart.mp3")));
+            sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             sendIntent.setType("audio/mp3");
             startActivity(Intent.createChooser(sendIntent, "Fart!!!"));
         }

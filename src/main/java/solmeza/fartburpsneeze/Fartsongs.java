@@ -19,6 +19,7 @@ import android.provider.Settings;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -533,19 +534,19 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 			// The argument is a RingtoneManager type: 1 is TYPE_RINGTONE, 2 is TYPE_NOTIFICATION
 			// and 4 is TYPE_ALARM. setRingtone uses it both to pick which flag to raise and as the
 			// type passed to setActualDefaultRingtoneUri.
-			setRingtone(1);
-			Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
+			if (setRingtone(1))
+				Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
 
 
 				return true;
 			case MENUITEM_COMANDO_3:
-			setRingtone(2);
-			Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
+			if (setRingtone(2))
+				Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
 
 				return true;
 			case MENUITEM_COMANDO_4:
-			setRingtone(4);
-			Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
+			if (setRingtone(4))
+				Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
 
 				return true;
 		}
@@ -603,7 +604,7 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 			Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
 
 			// Read the current flags of the file in the media store
-			String[] proj = { MediaStore.MediaColumns.DATA,
+			String[] proj = { MediaStore.MediaColumns.DATA, MediaStore.MediaColumns._ID,
 					MediaStore.Audio.Media.IS_RINGTONE,
 					MediaStore.Audio.Media.IS_ALARM,
 					MediaStore.Audio.Media.IS_MUSIC,
@@ -618,12 +619,15 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 			String a=null;
 			String n=null;
 			String m=null;
+			String id=null;
 			while(mCursor.moveToNext()){
 				 r = mCursor.getString(mCursor.getColumnIndex(MediaStore.Audio.Media.IS_RINGTONE));
 				 a = mCursor.getString(mCursor.getColumnIndex(MediaStore.Audio.Media.IS_ALARM));
 				 n = mCursor.getString(mCursor.getColumnIndex(MediaStore.Audio.Media.IS_NOTIFICATION));
 				 m = mCursor.getString(mCursor.getColumnIndex(MediaStore.Audio.Media.IS_MUSIC));
+				 id = mCursor.getString(mCursor.getColumnIndex(MediaStore.MediaColumns._ID));
 			}
+			mCursor.close();
 			boolean  r2 = false;
 			boolean  a2 = false;
 			boolean  n2= false;
@@ -658,14 +662,15 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 				values.put(MediaStore.Audio.Media.IS_ALARM, a2);
 				values.put(MediaStore.Audio.Media.IS_MUSIC, m2);
 
-				// Delete any previous occurrence of the file from the media store
-				this.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + " = ?", new String[]{k.getAbsolutePath()});
+				// Update the file's row in the media store in place, so a default set earlier keeps
+				// pointing at it; a file with no row yet is inserted
+				Uri row = id != null && this.getContentResolver().update(uri, values, MediaStore.MediaColumns.DATA + " = ?", new String[]{k.getAbsolutePath()}) > 0
+						? Uri.withAppendedPath(uri, id) : getContentResolver().insert(uri, values);
 
-				// insert returns the new row's content Uri, and that Uri becomes the default for
-				// ringtoneType. Writing system settings requires the WRITE_SETTINGS grant that
-				// requestPermissions sends the user to. Without it, the exception lands in the
-				// catch below.
-				RingtoneManager.setActualDefaultRingtoneUri(this,ringtoneType, getContentResolver().insert(uri, values));
+				// The row's content Uri becomes the default for ringtoneType. Writing system
+				// settings requires the WRITE_SETTINGS grant that requestPermissions sends the user
+				// to. Without it, the exception lands in the catch below.
+				RingtoneManager.setActualDefaultRingtoneUri(this,ringtoneType, row);
 				ok = true;
 			} catch (Exception t) {
 				ok = false;
@@ -813,6 +818,7 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 	@Override
 	protected void onResume(){
+		IronSource.onResume(this);
 		isPauseOn = false ;
 		super.onResume();
 	}
@@ -828,6 +834,15 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		}
 
+	}
+
+	@Override
+	protected void onDestroy(){
+		if (mp!=null){
+			mp.release();
+			mp = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -847,7 +862,7 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 	}
 
 	/**
-	 * Each closed ad starts a fresh instance of this screen on top of the current one.
+	 * Each closed ad starts a fresh instance of this screen in place of the current one.
 	 */
 	@Override
 	public void onInterstitialAdClosed() {
@@ -855,6 +870,7 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 		Intent helpedIntent = new Intent(this, Fartsongs.class);
 
 		this.startActivity(helpedIntent);
+		finish();
 
 	}
 
@@ -890,7 +906,8 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 			// This path must match the directory and "fart.mp3" name that savefile(true) writes,
 			// or the share points to a file that was not written.
 			File file = new File(Environment.getExternalStorageDirectory().toString() + "/fartsounds/fart.mp3");
-			intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(file.toString()));
+			intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			intent.setType("audio/mp3");
 			startActivity(Intent.createChooser(intent, "Fart!!!"));
 		}else{

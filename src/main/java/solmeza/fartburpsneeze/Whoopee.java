@@ -212,4 +212,12 @@ public class Whoopee  extends Activity{
 		if(mp!=null)
 			mp.pause();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if(mp!=null)
+			mp.release();
+		mp = null;
+		super.onDestroy();
+	}
 }

@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -91,5 +93,17 @@ public class MotionTest extends ScreenTestBase {
         assertEquals(stoppedAt, seconds.getText().toString());
         assertNull(bomb.mp);
         assertEquals(5, MainActivity.countclick);
+    }
+
+    @Test
+    public void fartBombLeftWhileCountingPlaysNothingLater() {
+        ActivityController<Fartbomb> screen = Robolectric.buildActivity(Fartbomb.class).setup();
+        Fartbomb bomb = screen.get();
+        bomb.findViewById(R.id.buttonstart).performClick();
+        bomb.onBackPressed();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals("10", ((TextView) bomb.findViewById(R.id.TextView01)).getText().toString());
+        assertNull(bomb.mp);
     }
 }

@@ -14,6 +14,7 @@ import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -35,6 +36,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.HashMap;
 
 /** A fresh phone for each test, and the user's gestures on it. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,7 @@ public abstract class ScreenTestBase {
         setStatic(IronSource.class, "initialized", false);
         setStatic(IronSource.class, "ready", false);
         setStatic(Class.forName("android.support.design.widget.SnackbarManager"), "sSnackbarManager", null);
+        setStatic(FileProvider.class, "sCache", new HashMap<>()); // its roots, in the last test's storage
     }
 
     static void setStatic(Class<?> type, String name, Object value) throws Exception {

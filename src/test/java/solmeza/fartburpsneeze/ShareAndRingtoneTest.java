@@ -4,11 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -18,6 +20,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Process;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -49,8 +52,15 @@ public class ShareAndRingtoneTest extends ScreenTestBase {
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals("audio/mp3", send.getType());
-            assertEquals(new File(Environment.getExternalStorageDirectory(), "fartsounds/fart.mp3").getPath(),
-                    send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+            // a content Uri that the receiving app is let read, and that names the copied clip
+            Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals(ContentResolver.SCHEME_CONTENT, stream.getScheme());
+            assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            try (Cursor file = screen.getContentResolver().query(stream, null, null, null, null)) {
+                file.moveToFirst();
+                assertEquals("fart.mp3", file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+                assertEquals(raw(clip(SECOND_CLIPS[i])).length, file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
+            }
         }
     }
 
@@ -103,6 +113,9 @@ public class ShareAndRingtoneTest extends ScreenTestBase {
             assertEquals(type.getName(), "0 1 1", row.getInt(1) + " " + row.getInt(2) + " " + row.getInt(3));
             Uri alarm = RingtoneManager.getActualDefaultRingtoneUri(screen, RingtoneManager.TYPE_ALARM);
             assertEquals(row.getString(0), alarm.getLastPathSegment());
+            // the notification set first still points at the same row
+            Uri notification = RingtoneManager.getActualDefaultRingtoneUri(screen, RingtoneManager.TYPE_NOTIFICATION);
+            assertEquals(type.getName(), row.getString(0), notification.getLastPathSegment());
             row.close();
             // the four screens write the same file: the next one starts from no row
             screen.getContentResolver().delete(MediaStore.Audio.Media.getContentUriForPath(copy.getPath()), null, null);

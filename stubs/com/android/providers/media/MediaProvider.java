@@ -1,7 +1,7 @@
 // Stand-in for the phone's media provider (authority "media"), for the host that runs the app:
-// Robolectric's own FakeMediaProvider refuses a delete by selection on a whole collection, which
-// the app's ringtone code makes. One SQLite table holds the audio rows that the app queries,
-// deletes and inserts, under whichever volume its URIs name.
+// Robolectric's own FakeMediaProvider refuses a delete by selection on a whole collection. One
+// SQLite table holds the audio rows that the app's ringtone code queries, updates and inserts,
+// under whichever volume its URIs name; as on a phone, the id of a deleted row is never given again.
 package com.android.providers.media;
 
 import android.content.ContentProvider;
@@ -19,7 +19,7 @@ public class MediaProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE " + AUDIO + " (" + MediaStore.MediaColumns._ID + " INTEGER PRIMARY KEY, "
+        db.execSQL("CREATE TABLE " + AUDIO + " (" + MediaStore.MediaColumns._ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
                 + MediaStore.MediaColumns.DATA + " TEXT, " + MediaStore.MediaColumns.TITLE + " TEXT, "
                 + MediaStore.MediaColumns.MIME_TYPE + " TEXT, " + MediaStore.Audio.Media.ARTIST + " TEXT, "
                 + MediaStore.Audio.Media.IS_RINGTONE + " INTEGER, " + MediaStore.Audio.Media.IS_NOTIFICATION + " INTEGER, "

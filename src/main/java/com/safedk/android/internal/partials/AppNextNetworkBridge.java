@@ -35,9 +35,10 @@ public class AppNextNetworkBridge {
             inputStream = urlConnectionInstance.getInputStream();
         } catch (Throwable e) {
             Logger.d("SafeDKNetwork", "Exception in urlConnectionGetInputStream : " + e.getMessage());
+            throw e;
         }
-        // A failed getInputStream is only logged, so the manager may be passed a null stream and
-        // its result is returned as is. The exception is never rethrown from this method.
+        // A failed getInputStream is logged and rethrown to the caller, as getInputStream itself
+        // would throw it; only a stream that opened reaches the manager.
         InputStream is = CreativeInfoManager.a("com.appnext", url, inputStream, headerFields);
         // Only an HttpURLConnection whose stream came back as f is recorded in NetworkBridge.a and
         // linked to that stream; plain URLConnections and other stream types are returned
