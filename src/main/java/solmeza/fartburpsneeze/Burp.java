@@ -593,18 +593,15 @@ public class Burp extends AppCompatActivity implements InterstitialListener {
                 Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
                 return true;
             case MENUITEM_COMANDO_2:
-                // The argument is passed straight through as a RingtoneManager type: 1 is
-                // TYPE_RINGTONE, 2 is TYPE_NOTIFICATION, 4 is TYPE_ALARM. The constants' values
-                // are used without their names here.
-                if (setRingtone(1))
+                if (setRingtone(RingtoneManager.TYPE_RINGTONE))
                     Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
                 return true;
             case MENUITEM_COMANDO_3:
-                if (setRingtone(2))
+                if (setRingtone(RingtoneManager.TYPE_NOTIFICATION))
                     Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
                 return true;
             case MENUITEM_COMANDO_4:
-                if (setRingtone(4))
+                if (setRingtone(RingtoneManager.TYPE_ALARM))
                     Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
                 return true;
         }

@@ -828,7 +828,7 @@ public class Fart extends AppCompatActivity implements InterstitialListener {
     private void requestPermissions() {
         // Runtime permission checks and the write-settings screen exist only from API 23 onward,
         // so older devices skip both.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck; permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE); if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]
                         {android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);}

@@ -934,8 +934,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
 
     /**
-     * The "Ok" toast is shown no matter whether sharing or setSound succeeded. Failures show their
-     * own dialog from setRingtone.
+     * The "Ok" toast follows Share whether or not it succeeded, and a ringtone item only when
+     * setRingtone succeeded. Failures show their own dialog from setRingtone.
      */
     public boolean onContextItemSelected(MenuItem item) {
 
@@ -947,25 +947,20 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
                 return true;
             case  MENUITEM_COMANDO_2:{
-                // RingtoneManager type constants are 1 for ringtone, 2 for notification and 4 for
-                // alarm. setRingtone's switch matches these numbers directly.
-                int set_ringtone= RingtoneManager.TYPE_RINGTONE;
 
-                if (setRingtone(set_ringtone))
+                if (setRingtone(RingtoneManager.TYPE_RINGTONE))
                     Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
 
                 return true;}
 
             case  MENUITEM_COMANDO_3:{
-                int set_ringtone= RingtoneManager.TYPE_NOTIFICATION;
-                if (setRingtone(set_ringtone))
+                if (setRingtone(RingtoneManager.TYPE_NOTIFICATION))
                     Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
 
                 return true;}
 
             case  MENUITEM_COMANDO_4:{
-                int set_ringtone= RingtoneManager.TYPE_ALARM;
-                if (setRingtone(set_ringtone))
+                if (setRingtone(RingtoneManager.TYPE_ALARM))
                     Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
                 return true;}
             default:
@@ -1096,13 +1091,13 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
         switch( type ) {
             // Other type values change no flag but are still passed to setActualDefaultRingtoneUri
             // below.
-            case 1:
+            case RingtoneManager.TYPE_RINGTONE:
                 makeRingtone = true;
                 break;
-            case 2:
+            case RingtoneManager.TYPE_NOTIFICATION:
                 makeNotification = true;
                 break;
-            case 4:
+            case RingtoneManager.TYPE_ALARM:
                 makeAlarm = true;
                 break;
 

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
@@ -531,21 +532,20 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 				return true;
 			case MENUITEM_COMANDO_2:
-			// The argument is a RingtoneManager type: 1 is TYPE_RINGTONE, 2 is TYPE_NOTIFICATION
-			// and 4 is TYPE_ALARM. setRingtone uses it both to pick which flag to raise and as the
+			// setRingtone uses the RingtoneManager type both to pick which flag to raise and as the
 			// type passed to setActualDefaultRingtoneUri.
-			if (setRingtone(1))
+			if (setRingtone(RingtoneManager.TYPE_RINGTONE))
 				Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
 
 
 				return true;
 			case MENUITEM_COMANDO_3:
-			if (setRingtone(2))
+			if (setRingtone(RingtoneManager.TYPE_NOTIFICATION))
 				Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
 
 				return true;
 			case MENUITEM_COMANDO_4:
-			if (setRingtone(4))
+			if (setRingtone(RingtoneManager.TYPE_ALARM))
 				Toast.makeText(this, "Ok", Toast.LENGTH_SHORT).show();
 
 				return true;
@@ -642,11 +642,11 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 			if(m!=null)
 				m2 = m.equals("1");
 
-			if (ringtoneType == 1) {
+			if (ringtoneType == RingtoneManager.TYPE_RINGTONE) {
 				r2= true;
-			} else if (ringtoneType == 4) {
+			} else if (ringtoneType == RingtoneManager.TYPE_ALARM) {
 				a2 = true;
-			} else if (ringtoneType == 2) {
+			} else if (ringtoneType == RingtoneManager.TYPE_NOTIFICATION) {
 				n2= true;
 				}
 
@@ -897,9 +897,8 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 		int permissionCheck = ContextCompat.checkSelfPermission(this,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-		// 0 is PackageManager.PERMISSION_GRANTED. Without the grant, the user is only asked for
-		// it, and the share must be retried.
-		if(permissionCheck==0){
+		// Without the grant, the user is only asked for it, and the share must be retried.
+		if(permissionCheck==PackageManager.PERMISSION_GRANTED){
 			// permission granted
 			savefile(true);
 			Intent intent = new Intent(Intent.ACTION_SEND);
@@ -966,7 +965,7 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			// only ask if the permission is not granted yet
 			if(ContextCompat.checkSelfPermission(this,
-					Manifest.permission.WRITE_EXTERNAL_STORAGE)!=0) {
+					Manifest.permission.WRITE_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat.requestPermissions(this,
 						new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},0);
 			}
