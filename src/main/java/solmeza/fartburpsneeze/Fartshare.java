@@ -96,8 +96,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
         startIronSourceInitTask();
 
-        TextView otd2 = (TextView)findViewById(R.id.click1);
-        otd2.setOnClickListener(new View.OnClickListener() {
+        TextView click1 = (TextView)findViewById(R.id.click1);
+        click1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.fart1;titlesounds="fartringtones1";
@@ -113,7 +113,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd2.setOnLongClickListener(new View.OnLongClickListener() {
+        click1.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.fart1;titlesounds="fartringtones1";
@@ -126,8 +126,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             } });
 
-        TextView otd3 = (TextView)findViewById(R.id.click2);
-        otd3.setOnClickListener(new View.OnClickListener() {
+        TextView click2 = (TextView)findViewById(R.id.click2);
+        click2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.fart2;titlesounds="fartringtones2";
@@ -138,7 +138,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
             }
         });
 
-        otd3.setOnLongClickListener(new View.OnLongClickListener() {
+        click2.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.fart2;titlesounds="fartringtones2";
@@ -151,8 +151,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
 
 
-        TextView otd4 = (TextView)findViewById(R.id.click3);
-        otd4.setOnClickListener(new View.OnClickListener() {
+        TextView click3 = (TextView)findViewById(R.id.click3);
+        click3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.fart3;titlesounds="fartringtones3";
@@ -163,7 +163,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
             }
         });
 
-        otd4.setOnLongClickListener(new View.OnLongClickListener() {
+        click3.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.fart3;titlesounds="fartringtones3";
@@ -174,8 +174,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             } });
 
-        TextView otd5 = (TextView)findViewById(R.id.click4);
-        otd5.setOnClickListener(new View.OnClickListener() {
+        TextView click4 = (TextView)findViewById(R.id.click4);
+        click4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.fart4;titlesounds="fartringtones4";
@@ -185,7 +185,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd5.setOnLongClickListener(new View.OnLongClickListener() {
+        click4.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.fart4;titlesounds="fartringtones4";
@@ -196,8 +196,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             } });
 
-        TextView otd6 = (TextView)findViewById(R.id.click5);
-        otd6.setOnClickListener(new View.OnClickListener() {
+        TextView click5 = (TextView)findViewById(R.id.click5);
+        click5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.fart5;titlesounds="fartringtones5";
@@ -207,7 +207,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd6.setOnLongClickListener(new View.OnLongClickListener() {
+        click5.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.fart5;titlesounds="fartringtones5";
@@ -218,8 +218,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             } });
 
-        TextView otd7 = (TextView)findViewById(R.id.click6);
-        otd7.setOnClickListener(new View.OnClickListener() {
+        TextView click6 = (TextView)findViewById(R.id.click6);
+        click6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.fart6;titlesounds="fartringtones6";
@@ -229,7 +229,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd7.setOnLongClickListener(new View.OnLongClickListener() {
+        click6.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.fart6;titlesounds="fartringtones6";
@@ -241,8 +241,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
             } });
 
 
-        TextView otd8 = (TextView)findViewById(R.id.click7);
-        otd8.setOnClickListener(new View.OnClickListener() {
+        TextView click7 = (TextView)findViewById(R.id.click7);
+        click7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.fart7;titlesounds="fartringtones7";
@@ -252,7 +252,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd8.setOnLongClickListener(new View.OnLongClickListener() {
+        click7.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.fart7;titlesounds="fartringtones7";
@@ -263,8 +263,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             } });
 
-        TextView otd9 = (TextView)findViewById(R.id.click8);
-        otd9.setOnClickListener(new View.OnClickListener() {
+        TextView click8 = (TextView)findViewById(R.id.click8);
+        click8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.fart8; titlesounds="fartringtones8";
@@ -274,7 +274,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd9.setOnLongClickListener(new View.OnLongClickListener() {
+        click8.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.fart8;titlesounds="fartringtones8";
@@ -287,8 +287,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
 
 
-        TextView otd10 = (TextView)findViewById(R.id.click9);
-        otd10.setOnClickListener(new View.OnClickListener() {
+        TextView click9 = (TextView)findViewById(R.id.click9);
+        click9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.fart9;titlesounds="fartringtones9";
@@ -298,7 +298,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd10.setOnLongClickListener(new View.OnLongClickListener() {
+        click9.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.fart9;titlesounds="fartringtones9";
@@ -312,8 +312,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
 
 
-        TextView otd11 = (TextView)findViewById(R.id.click10);
-        otd11.setOnClickListener(new View.OnClickListener() {
+        TextView click10 = (TextView)findViewById(R.id.click10);
+        click10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.fart10;titlesounds="fartringtones10";
@@ -323,7 +323,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd11.setOnLongClickListener(new View.OnLongClickListener() {
+        click10.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.fart10;titlesounds="fartringtones10";
@@ -335,8 +335,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
             } });
 
 
-        TextView otd12 = (TextView)findViewById(R.id.click11);
-        otd12.setOnClickListener(new View.OnClickListener() {
+        TextView click11 = (TextView)findViewById(R.id.click11);
+        click11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.fart11;titlesounds="fartringtones11";
@@ -346,7 +346,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd12.setOnLongClickListener(new View.OnLongClickListener() {
+        click11.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.fart11;titlesounds="fartringtones11";
@@ -360,8 +360,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
 
 
-        TextView otd13 = (TextView)findViewById(R.id.click12);
-        otd13.setOnClickListener(new View.OnClickListener() {
+        TextView click12 = (TextView)findViewById(R.id.click12);
+        click12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.fart12;titlesounds="fartringtones12";
@@ -371,7 +371,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd13.setOnLongClickListener(new View.OnLongClickListener() {
+        click12.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.fart12;titlesounds="fartringtones12";
@@ -383,8 +383,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
             } });
 
 
-        TextView otd14 = (TextView)findViewById(R.id.click13);
-        otd14.setOnClickListener(new View.OnClickListener() {
+        TextView click13 = (TextView)findViewById(R.id.click13);
+        click13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.fart13;titlesounds="fartringtones13";
@@ -394,7 +394,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd14.setOnLongClickListener(new View.OnLongClickListener() {
+        click13.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.fart13;titlesounds="fartringtones13";
@@ -407,8 +407,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
 
 
-        TextView otd15 = (TextView)findViewById(R.id.click14);
-        otd15.setOnClickListener(new View.OnClickListener() {
+        TextView click14 = (TextView)findViewById(R.id.click14);
+        click14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.fart14;titlesounds="fartringtones14";
@@ -418,7 +418,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd15.setOnLongClickListener(new View.OnLongClickListener() {
+        click14.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.fart14;titlesounds="fartringtones14";
@@ -431,8 +431,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
 
 
-        TextView otd16 = (TextView)findViewById(R.id.click15);
-        otd16.setOnClickListener(new View.OnClickListener() {
+        TextView click15 = (TextView)findViewById(R.id.click15);
+        click15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.fart15;titlesounds="fartringtones15";
@@ -442,7 +442,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd16.setOnLongClickListener(new View.OnLongClickListener() {
+        click15.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.fart15;titlesounds="fartringtones15";
@@ -456,8 +456,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
 
 
-        TextView otd201 = (TextView)findViewById(R.id.click111);
-        otd201.setOnClickListener(new View.OnClickListener() {
+        TextView click111 = (TextView)findViewById(R.id.click111);
+        click111.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.burp1;titlesounds="fartringtones1";
@@ -469,7 +469,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd201.setOnLongClickListener(new View.OnLongClickListener() {
+        click111.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.burp1;titlesounds="fartringtones1";
@@ -481,8 +481,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
             } });
 
 
-        TextView otd202 = (TextView)findViewById(R.id.click211);
-        otd202.setOnClickListener(new View.OnClickListener() {
+        TextView click211 = (TextView)findViewById(R.id.click211);
+        click211.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.burp2;titlesounds="fartringtones2";
@@ -492,7 +492,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd202.setOnLongClickListener(new View.OnLongClickListener() {
+        click211.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.burp2;titlesounds="fartringtones2";
@@ -505,8 +505,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
 
 
-        TextView otd203 = (TextView)findViewById(R.id.click311);
-        otd203.setOnClickListener(new View.OnClickListener() {
+        TextView click311 = (TextView)findViewById(R.id.click311);
+        click311.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.burp3;titlesounds="fartringtones3";
@@ -516,7 +516,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd203.setOnLongClickListener(new View.OnLongClickListener() {
+        click311.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.burp3;titlesounds="fartringtones3";
@@ -530,8 +530,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
 
 
-        TextView otd204 = (TextView)findViewById(R.id.click411);
-        otd204.setOnClickListener(new View.OnClickListener() {
+        TextView click411 = (TextView)findViewById(R.id.click411);
+        click411.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.burp4;titlesounds="fartringtones4";
@@ -541,7 +541,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd204.setOnLongClickListener(new View.OnLongClickListener() {
+        click411.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.burp4;titlesounds="fartringtones4";
@@ -553,8 +553,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
             } });
 
 
-        TextView otd205 = (TextView)findViewById(R.id.click511);
-        otd205.setOnClickListener(new View.OnClickListener() {
+        TextView click511 = (TextView)findViewById(R.id.click511);
+        click511.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.burp5;titlesounds="fartringtones5";
@@ -564,7 +564,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd205.setOnLongClickListener(new View.OnLongClickListener() {
+        click511.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.burp5;titlesounds="fartringtones5";
@@ -578,8 +578,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
 
 
-        TextView otd206 = (TextView)findViewById(R.id.click611);
-        otd206.setOnClickListener(new View.OnClickListener() {
+        TextView click611 = (TextView)findViewById(R.id.click611);
+        click611.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.burp6;titlesounds="fartringtones6";
@@ -589,7 +589,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd206.setOnLongClickListener(new View.OnLongClickListener() {
+        click611.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.burp6;titlesounds="fartringtones6";
@@ -603,8 +603,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
 
 
-        TextView otd207 = (TextView)findViewById(R.id.click711);
-        otd207.setOnClickListener(new View.OnClickListener() {
+        TextView click711 = (TextView)findViewById(R.id.click711);
+        click711.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.burp7;titlesounds="fartringtones7";
@@ -614,7 +614,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd207.setOnLongClickListener(new View.OnLongClickListener() {
+        click711.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.burp7;titlesounds="fartringtones7";
@@ -626,8 +626,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
             } });
 
 
-        TextView otd208 = (TextView)findViewById(R.id.click811);
-        otd208.setOnClickListener(new View.OnClickListener() {
+        TextView click811 = (TextView)findViewById(R.id.click811);
+        click811.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.burp8;titlesounds="fartringtones8";
@@ -637,7 +637,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd208.setOnLongClickListener(new View.OnLongClickListener() {
+        click811.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.burp8;titlesounds="fartringtones8";
@@ -650,8 +650,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
 
 
-        TextView otd209 = (TextView)findViewById(R.id.click911);
-        otd209.setOnClickListener(new View.OnClickListener() {
+        TextView click911 = (TextView)findViewById(R.id.click911);
+        click911.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.burp9;titlesounds="fartringtones9";
@@ -661,7 +661,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd209.setOnLongClickListener(new View.OnLongClickListener() {
+        click911.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.burp9;titlesounds="fartringtones9";
@@ -673,8 +673,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
             } });
 
 
-        TextView otd210 = (TextView)findViewById(R.id.click1011);
-        otd210.setOnClickListener(new View.OnClickListener() {
+        TextView click1011 = (TextView)findViewById(R.id.click1011);
+        click1011.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.burp10;titlesounds="fartringtones10";
@@ -684,7 +684,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd210.setOnLongClickListener(new View.OnLongClickListener() {
+        click1011.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.burp10;titlesounds="fartringtones10";
@@ -696,8 +696,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
             } });
 
 
-        TextView otd211 = (TextView)findViewById(R.id.click1111);
-        otd211.setOnClickListener(new View.OnClickListener() {
+        TextView click1111 = (TextView)findViewById(R.id.click1111);
+        click1111.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.burp11;titlesounds="fartringtones11";
@@ -707,7 +707,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd211.setOnLongClickListener(new View.OnLongClickListener() {
+        click1111.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.burp11; titlesounds="fartringtones11";
@@ -718,8 +718,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             } });
 
-        TextView otd212 = (TextView)findViewById(R.id.click1211);
-        otd212.setOnClickListener(new View.OnClickListener() {
+        TextView click1211 = (TextView)findViewById(R.id.click1211);
+        click1211.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.burp12;titlesounds="fartringtones12";
@@ -729,7 +729,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd212.setOnLongClickListener(new View.OnLongClickListener() {
+        click1211.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.burp12;titlesounds="fartringtones12";
@@ -741,8 +741,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
             } });
 
 
-        TextView otd213 = (TextView)findViewById(R.id.click1311);
-        otd213.setOnClickListener(new View.OnClickListener() {
+        TextView click1311 = (TextView)findViewById(R.id.click1311);
+        click1311.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Code 1311 plays burp1 in managerOfSound, matching this resource.
@@ -754,7 +754,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd213.setOnLongClickListener(new View.OnLongClickListener() {
+        click1311.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.burp1;titlesounds="fartringtones13";
@@ -766,8 +766,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
             } });
 
 
-        TextView otd214 = (TextView)findViewById(R.id.click1411);
-        otd214.setOnClickListener(new View.OnClickListener() {
+        TextView click1411 = (TextView)findViewById(R.id.click1411);
+        click1411.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Code 1411 plays burp4 in managerOfSound, matching this resource.
@@ -779,7 +779,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd214.setOnLongClickListener(new View.OnLongClickListener() {
+        click1411.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.burp4;titlesounds="fartringtones14";
@@ -792,8 +792,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
 
 
-        TextView otd215 = (TextView)findViewById(R.id.click1511);
-        otd215.setOnClickListener(new View.OnClickListener() {
+        TextView click1511 = (TextView)findViewById(R.id.click1511);
+        click1511.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Code 1511 plays burp7 in managerOfSound, matching this resource.
@@ -804,7 +804,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd215.setOnLongClickListener(new View.OnLongClickListener() {
+        click1511.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.burp7;titlesounds="fartringtones15";
@@ -817,8 +817,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
 
 
-        TextView otd216 = (TextView)findViewById(R.id.click11112);
-        otd216.setOnClickListener(new View.OnClickListener() {
+        TextView click11112 = (TextView)findViewById(R.id.click11112);
+        click11112.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Song codes 1112, 2111 and 3111 are separate from the burp N11 series.
@@ -829,7 +829,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd216.setOnLongClickListener(new View.OnLongClickListener() {
+        click11112.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.song1;titlesounds="fartringtones1";
@@ -841,8 +841,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
             } });
 
 
-        TextView otd217 = (TextView)findViewById(R.id.click2111);
-        otd217.setOnClickListener(new View.OnClickListener() {
+        TextView click2111 = (TextView)findViewById(R.id.click2111);
+        click2111.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.song2;titlesounds="fartringtones2";
@@ -853,7 +853,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd217.setOnLongClickListener(new View.OnLongClickListener() {
+        click2111.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.song2;titlesounds="fartringtones2";
@@ -864,8 +864,8 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             } });
 
-        TextView otd218 = (TextView)findViewById(R.id.click3111);
-        otd218.setOnClickListener(new View.OnClickListener() {
+        TextView click3111 = (TextView)findViewById(R.id.click3111);
+        click3111.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resourcesounds= R.raw.song3;titlesounds="fartringtones3";
@@ -875,7 +875,7 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
             }
         });
-        otd218.setOnLongClickListener(new View.OnLongClickListener() {
+        click3111.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 resourcesounds= R.raw.song3;titlesounds="fartringtones3";
@@ -893,22 +893,22 @@ public class Fartshare extends AppCompatActivity implements InterstitialListener
 
         // Only the fifteen fart buttons get the context menu. A long press on a burp or song
         // button sets the current sound but opens no menu.
-        registerForContextMenu(otd2);
-        registerForContextMenu(otd3);
+        registerForContextMenu(click1);
+        registerForContextMenu(click2);
 
-        registerForContextMenu(otd4);
-        registerForContextMenu(otd5);
-        registerForContextMenu(otd6);
-        registerForContextMenu(otd7);
-        registerForContextMenu(otd8);
-        registerForContextMenu(otd9);
-        registerForContextMenu(otd10);
-        registerForContextMenu(otd11);
-        registerForContextMenu(otd12);
-        registerForContextMenu(otd13);
-        registerForContextMenu(otd14);
-        registerForContextMenu(otd15);
-        registerForContextMenu(otd16);
+        registerForContextMenu(click3);
+        registerForContextMenu(click4);
+        registerForContextMenu(click5);
+        registerForContextMenu(click6);
+        registerForContextMenu(click7);
+        registerForContextMenu(click8);
+        registerForContextMenu(click9);
+        registerForContextMenu(click10);
+        registerForContextMenu(click11);
+        registerForContextMenu(click12);
+        registerForContextMenu(click13);
+        registerForContextMenu(click14);
+        registerForContextMenu(click15);
         // The hidden surface view is only there to keep the screen on while this activity is
         // shown.
         surfaceView = (SurfaceView) this.findViewById(R.id.hiddenSurfaceView);

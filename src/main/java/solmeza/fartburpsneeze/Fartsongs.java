@@ -70,11 +70,9 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 		mActivity = this;
 		startIronSourceInitTask();
 
-		/* Click set 1 */
+		TextView click1 = (TextView) findViewById(R.id.click1);
 
-		TextView tv96 = (TextView) findViewById(R.id.click1);
-
-		tv96.setOnClickListener(new View.OnClickListener() {
+		click1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				resourcesounds =R.raw.song1;
 				titlesounds ="fartringtones1";
@@ -91,7 +89,7 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 				MainActivity.countclick++;
 			}
 		});
-		tv96.setOnLongClickListener(new View.OnLongClickListener() {
+		click1.setOnLongClickListener(new View.OnLongClickListener() {
 
 			// Long press sets resourcesounds and titlesounds without playing anything. Every
 			// context-menu action reads these two fields, so this assignment decides which sound
@@ -116,10 +114,8 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		});
 
-		/* Click set 2 */
-
-		TextView tv97 = (TextView) findViewById(R.id.click2);
-		tv97.setOnClickListener(new View.OnClickListener() {
+		TextView click2 = (TextView) findViewById(R.id.click2);
+		click2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				resourcesounds =R.raw.song2;
 				titlesounds ="fartringtones2";
@@ -133,7 +129,7 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		});
 
-		tv97.setOnLongClickListener(new View.OnLongClickListener() {
+		click2.setOnLongClickListener(new View.OnLongClickListener() {
 
 			public boolean onLongClick(View v) {
 				resourcesounds =R.raw.song2;
@@ -149,10 +145,8 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		});
 
-		/* Click set 3 */
-
-		TextView tv98 = (TextView) findViewById(R.id.click3);
-		tv98.setOnClickListener(new View.OnClickListener() {
+		TextView click3 = (TextView) findViewById(R.id.click3);
+		click3.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				resourcesounds =R.raw.song3;
 				titlesounds ="fartringtones3";
@@ -166,7 +160,7 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 			}
 		});
 
-		tv98.setOnLongClickListener(new View.OnLongClickListener() {
+		click3.setOnLongClickListener(new View.OnLongClickListener() {
 
 			public boolean onLongClick(View v) {
 				resourcesounds =R.raw.song3;
@@ -182,10 +176,8 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		});
 
-		/* Click set 4 */
-
-		TextView tv99 = (TextView) findViewById(R.id.click4);
-		tv99.setOnClickListener(new View.OnClickListener() {
+		TextView click4 = (TextView) findViewById(R.id.click4);
+		click4.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				resourcesounds =R.raw.song1;
 				titlesounds ="fartringtones4";
@@ -199,7 +191,7 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		});
 
-		tv99.setOnLongClickListener(new View.OnLongClickListener() {
+		click4.setOnLongClickListener(new View.OnLongClickListener() {
 
 			public boolean onLongClick(View v) {
 				resourcesounds = R.raw.song1;
@@ -215,10 +207,8 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		});
 
-		/* Click set 5 */
-
-		TextView tv100 = (TextView) findViewById(R.id.click5);
-		tv100.setOnClickListener(new View.OnClickListener() {
+		TextView click5 = (TextView) findViewById(R.id.click5);
+		click5.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				resourcesounds =R.raw.song2;
 				titlesounds ="fartringtones5";
@@ -232,7 +222,7 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		});
 
-		tv100.setOnLongClickListener(new View.OnLongClickListener() {
+		click5.setOnLongClickListener(new View.OnLongClickListener() {
 
 			public boolean onLongClick(View v) {
 				resourcesounds =R.raw.song2;
@@ -248,10 +238,8 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		});
 
-		/* Click set 6 */
-
-		TextView tv101 = (TextView) findViewById(R.id.click6);
-		tv101.setOnClickListener(new View.OnClickListener() {
+		TextView click6 = (TextView) findViewById(R.id.click6);
+		click6.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				resourcesounds =R.raw.song3;
 				titlesounds ="fartringtones6";
@@ -265,7 +253,7 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		});
 
-		tv101.setOnLongClickListener(new View.OnLongClickListener() {
+		click6.setOnLongClickListener(new View.OnLongClickListener() {
 
 			public boolean onLongClick(View v) {
 				resourcesounds =R.raw.song3;
@@ -281,10 +269,8 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		});
 
-		/* Click set 7 */
-
-		TextView tv102 = (TextView) findViewById(R.id.click7);
-		tv102.setOnClickListener(new View.OnClickListener() {
+		TextView click7 = (TextView) findViewById(R.id.click7);
+		click7.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				resourcesounds =R.raw.song1;
 				titlesounds ="fartringtones7";
@@ -298,7 +284,7 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		});
 
-		tv102.setOnLongClickListener(new View.OnLongClickListener() {
+		click7.setOnLongClickListener(new View.OnLongClickListener() {
 
 			public boolean onLongClick(View v) {
 				resourcesounds =R.raw.song1;
@@ -314,10 +300,8 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		});
 
-		/* Click set 8 */
-
-		TextView tv103 = (TextView) findViewById(R.id.click8);
-		tv103.setOnClickListener(new View.OnClickListener() {
+		TextView click8 = (TextView) findViewById(R.id.click8);
+		click8.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				resourcesounds =R.raw.song2;
 				titlesounds ="fartringtones8";
@@ -331,7 +315,7 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		});
 
-		tv103.setOnLongClickListener(new View.OnLongClickListener() {
+		click8.setOnLongClickListener(new View.OnLongClickListener() {
 
 			public boolean onLongClick(View v) {
 				resourcesounds =R.raw.song2;
@@ -347,10 +331,8 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		});
 
-		/* Click set 9 */
-
-		TextView tv104 = (TextView) findViewById(R.id.click9);
-		tv104.setOnClickListener(new View.OnClickListener() {
+		TextView click9 = (TextView) findViewById(R.id.click9);
+		click9.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				resourcesounds =R.raw.song3;
 				titlesounds ="fartringtones9";
@@ -364,7 +346,7 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		});
 
-		tv104.setOnLongClickListener(new View.OnLongClickListener() {
+		click9.setOnLongClickListener(new View.OnLongClickListener() {
 
 			public boolean onLongClick(View v) {
 				resourcesounds =R.raw.song3;
@@ -380,10 +362,8 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		});
 
-		/* Click set 10 */
-
-		TextView tv105 = (TextView) findViewById(R.id.click10);
-		tv105.setOnClickListener(new View.OnClickListener() {
+		TextView click10 = (TextView) findViewById(R.id.click10);
+		click10.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				resourcesounds =R.raw.song1;
 				titlesounds ="fartringtones10";
@@ -397,7 +377,7 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		});
 
-		tv105.setOnLongClickListener(new View.OnLongClickListener() {
+		click10.setOnLongClickListener(new View.OnLongClickListener() {
 
 			public boolean onLongClick(View v) {
 				resourcesounds =R.raw.song1;
@@ -413,10 +393,8 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		});
 
-		/* Click set 11 */
-
-		TextView tv106 = (TextView) findViewById(R.id.click11);
-		tv106.setOnClickListener(new View.OnClickListener() {
+		TextView click11 = (TextView) findViewById(R.id.click11);
+		click11.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				resourcesounds =R.raw.song2;
 				titlesounds ="fartringtones11";
@@ -430,7 +408,7 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		});
 
-		tv106.setOnLongClickListener(new View.OnLongClickListener() {
+		click11.setOnLongClickListener(new View.OnLongClickListener() {
 
 			public boolean onLongClick(View v) {
 				resourcesounds =R.raw.song2;
@@ -446,10 +424,8 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		});
 
-		/* Click set 12 */
-
-		TextView tv107 = (TextView) findViewById(R.id.click12);
-		tv107.setOnClickListener(new View.OnClickListener() {
+		TextView click12 = (TextView) findViewById(R.id.click12);
+		click12.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				resourcesounds =R.raw.song3;
 				titlesounds ="fartringtones12";
@@ -461,7 +437,7 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 				MainActivity.countclick++;
 			}
 		});
-		tv107.setOnLongClickListener(new View.OnLongClickListener() {
+		click12.setOnLongClickListener(new View.OnLongClickListener() {
 			public boolean onLongClick(View v) {
 				resourcesounds =R.raw.song3;
 				titlesounds ="fartringtones12";
@@ -477,31 +453,31 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 		// Replaces the layout ids with 1..12 after the listeners are attached. After this point,
 		// findViewById(R.id.click1) and the other R.id.clickN lookups no longer find these views.
 		// The context menu does not read the view id, so every button gets the same four entries.
-		tv96.setId(1);
-		tv97.setId(2);
-		tv98.setId(3);
-		tv99.setId(4);
-		tv100.setId(5);
-		tv101.setId(6);
-		tv102.setId(7);
-		tv103.setId(8);
-		tv104.setId(9);
-		tv105.setId(10);
-		tv106.setId(11);
-		tv107.setId(12);
+		click1.setId(1);
+		click2.setId(2);
+		click3.setId(3);
+		click4.setId(4);
+		click5.setId(5);
+		click6.setId(6);
+		click7.setId(7);
+		click8.setId(8);
+		click9.setId(9);
+		click10.setId(10);
+		click11.setId(11);
+		click12.setId(12);
 
-		registerForContextMenu(tv96);
-		registerForContextMenu(tv97);
-		registerForContextMenu(tv98);
-		registerForContextMenu(tv99);
-		registerForContextMenu(tv100);
-		registerForContextMenu(tv101);
-		registerForContextMenu(tv102);
-		registerForContextMenu(tv103);
-		registerForContextMenu(tv104);
-		registerForContextMenu(tv105);
-		registerForContextMenu(tv106);
-		registerForContextMenu(tv107);
+		registerForContextMenu(click1);
+		registerForContextMenu(click2);
+		registerForContextMenu(click3);
+		registerForContextMenu(click4);
+		registerForContextMenu(click5);
+		registerForContextMenu(click6);
+		registerForContextMenu(click7);
+		registerForContextMenu(click8);
+		registerForContextMenu(click9);
+		registerForContextMenu(click10);
+		registerForContextMenu(click11);
+		registerForContextMenu(click12);
 
 		surfaceView = (SurfaceView) findViewById(R.id.hiddenSurfaceView);
 		// Keeps the display on while this screen is visible. The surface view has to exist, so
