@@ -661,15 +661,15 @@ public class Burp extends AppCompatActivity implements InterstitialListener {
         Cursor cursor = getContentResolver().query(contentUri, projection, MediaStore.MediaColumns.DATA + " = " + "\""
                 + sdfile.getAbsolutePath() + "\"", null, null);
         // Keep the flags the existing media entry already has; the last matching row wins
-        boolean isringtone = false, isringtone1 = false, isringtone2 = false, isringtone3 = false;
+        boolean isRingtone = false, isAlarm = false, isNotification = false, isMusic = false;
         String id = null;
         // With no matching row, all four flags stay false. If the query returns null, moveToNext
         // is called on null.
         while (cursor.moveToNext()) {
-            isringtone = "1".equals(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.IS_RINGTONE)));
-            isringtone1 = "1".equals(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.IS_ALARM)));
-            isringtone2 = "1".equals(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.IS_NOTIFICATION)));
-            isringtone3 = "1".equals(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.IS_MUSIC)));
+            isRingtone = "1".equals(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.IS_RINGTONE)));
+            isAlarm = "1".equals(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.IS_ALARM)));
+            isNotification = "1".equals(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.IS_NOTIFICATION)));
+            isMusic = "1".equals(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.IS_MUSIC)));
             id = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
         }
         cursor.close();
@@ -677,13 +677,13 @@ public class Burp extends AppCompatActivity implements InterstitialListener {
         // kept, so a file can be both ringtone and alarm.
         switch (ringtonetype) {
             case RingtoneManager.TYPE_ALARM:
-                isringtone1 = true;
+                isAlarm = true;
                 break;
             case RingtoneManager.TYPE_NOTIFICATION:
-                isringtone2 = true;
+                isNotification = true;
                 break;
             case RingtoneManager.TYPE_RINGTONE:
-                isringtone = true;
+                isRingtone = true;
                 break;
         }
 
@@ -693,10 +693,10 @@ public class Burp extends AppCompatActivity implements InterstitialListener {
             values.put(MediaStore.MediaColumns.TITLE, titlesounds);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
             values.put(MediaStore.Audio.Media.ARTIST, "SoundBoard");
-            values.put(MediaStore.Audio.Media.IS_RINGTONE, isringtone);
-            values.put(MediaStore.Audio.Media.IS_NOTIFICATION, isringtone2);
-            values.put(MediaStore.Audio.Media.IS_ALARM, isringtone1);
-            values.put(MediaStore.Audio.Media.IS_MUSIC, isringtone3);
+            values.put(MediaStore.Audio.Media.IS_RINGTONE, isRingtone);
+            values.put(MediaStore.Audio.Media.IS_NOTIFICATION, isNotification);
+            values.put(MediaStore.Audio.Media.IS_ALARM, isAlarm);
+            values.put(MediaStore.Audio.Media.IS_MUSIC, isMusic);
             // Updates the row for this path in place, so repeated saves do not leave duplicate media
             // rows for the same file and a default set earlier keeps pointing at it. A file with no
             // row yet is inserted.

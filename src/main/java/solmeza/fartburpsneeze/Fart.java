@@ -552,7 +552,7 @@ public class Fart extends AppCompatActivity implements InterstitialListener {
     }
     private boolean setRingtone(int value) {
         // set as ringtone
-        File k;
+        File file;
         // The permission request is asynchronous, so this call does not wait for the answer; on
         // the first use the copy below can still fail and reach the catch block.
         requestPermissions();
@@ -564,13 +564,13 @@ public class Fart extends AppCompatActivity implements InterstitialListener {
             // The copy lands under external storage at media/audio/ringtones/<titlesounds>.mp3, so
             // each sound has its own fixed file name and a second save of the same sound
             // overwrites the first copy.
-            k = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/media/audio/ringtones/", String.format("%s.mp3", titlesounds));
-            File parent = k.getParentFile();
+            file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/media/audio/ringtones/", String.format("%s.mp3", titlesounds));
+            File parent = file.getParentFile();
             Log.w("dir", parent.getAbsolutePath());
             if (!parent.exists()) {
                 parent.mkdirs();
             }
-            OutputStream os = new FileOutputStream(k);
+            OutputStream os = new FileOutputStream(file);
             byte[] buffer = new byte[1024];
             // read returns -1 only at end of stream, so the loop copies the raw resource in chunks
             // of up to 1024 bytes until it is exhausted.
@@ -585,7 +585,7 @@ public class Fart extends AppCompatActivity implements InterstitialListener {
             return false;
         }
         // Insert it into the database
-        Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+        Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
         String[] columns = new String[]{MediaStore.Audio.Media.DATA, MediaStore.MediaColumns._ID,
                 MediaStore.Audio.Media.IS_RINGTONE, MediaStore.Audio.Media.IS_ALARM,
                 MediaStore.Audio.Media.IS_MUSIC,
@@ -594,7 +594,7 @@ public class Fart extends AppCompatActivity implements InterstitialListener {
         // of the same file.
         Cursor cursor = getContentResolver().query(uri, columns,
                 String.format("%s = \"%s\"", MediaStore.MediaColumns.DATA,
-                        k.getAbsolutePath()), null, null);
+                        file.getAbsolutePath()), null, null);
         String curRing = null, curAlarm = null, curNotif = null, curMusic = null, curId = null;
         // If several rows match, only the flags of the last row are kept; with no rows, all four
         // stay null and count as false below.
@@ -609,12 +609,10 @@ public class Fart extends AppCompatActivity implements InterstitialListener {
         cursor.close();
         // Existing flags are read first so that setting one role, such as alarm, keeps a role the
         // file already had, such as ringtone.
-        boolean isRingtone = curRing != null && curRing.equals("1") ? true
-                : false;
-        boolean isAlarm = curAlarm != null && curAlarm.equals("1") ? true : false;
-        boolean isNotification = curNotif != null && curNotif.equals("1") ? true
-                : false;
-        boolean isMusic = curMusic != null && curMusic.equals("1") ? true : false;
+        boolean isRingtone = curRing != null && curRing.equals("1");
+        boolean isAlarm = curAlarm != null && curAlarm.equals("1");
+        boolean isNotification = curNotif != null && curNotif.equals("1");
+        boolean isMusic = curMusic != null && curMusic.equals("1");
         // Only the requested role is switched on; IS_MUSIC is carried over unchanged, and a value
         // outside the three types adds no role.
         switch (value) {
@@ -624,7 +622,7 @@ public class Fart extends AppCompatActivity implements InterstitialListener {
         }
         try {
             ContentValues cv = new ContentValues();
-            cv.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+            cv.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
             cv.put(MediaStore.MediaColumns.TITLE, titlesounds);
             cv.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
             cv.put(MediaStore.Audio.Media.ARTIST, "SoundBoard");
@@ -636,7 +634,7 @@ public class Fart extends AppCompatActivity implements InterstitialListener {
             // file, carrying the merged flags, and a default set earlier still points at it; a file
             // with no row yet gets one.
             Uri newUri = curId != null && getContentResolver().update(uri, cv,
-                    MediaStore.MediaColumns.DATA + " = ?", new String[]{k.getAbsolutePath()}) > 0
+                    MediaStore.MediaColumns.DATA + " = ?", new String[]{file.getAbsolutePath()}) > 0
                     ? Uri.withAppendedPath(uri, curId) : getContentResolver().insert(uri, cv);
             // The default for the chosen type points at that row, so the update or insert must
             // happen before this call.
@@ -814,14 +812,14 @@ public class Fart extends AppCompatActivity implements InterstitialListener {
         // The stream is opened outside the try, so it is not closed when the copy throws.
         InputStream in = getResources().openRawResource(resourcesounds);
         try{
-            FileOutputStream from = new FileOutputStream(file);
+            FileOutputStream out = new FileOutputStream(file);
             byte[] buff = new byte[1024];
             int read = 0;
             while ((read = in.read(buff, 0, buff.length)) != -1) {
-                from.write(buff, 0, read);
+                out.write(buff, 0, read);
             }
             in.close();
-            from.close();
+            out.close();
         } catch (IOException e) {Log.e("Failed to save file: ", "###");}
 
     }
@@ -829,7 +827,7 @@ public class Fart extends AppCompatActivity implements InterstitialListener {
         // Runtime permission checks and the write-settings screen exist only from API 23 onward,
         // so older devices skip both.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int permissionCheck; permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE); if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
+            int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE); if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]
                         {android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);}
             // Setting a default ringtone needs the write-settings grant, which can only be given

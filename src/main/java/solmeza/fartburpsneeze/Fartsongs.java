@@ -539,7 +539,7 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 		requestPermissions();
 		boolean ok = false;
-		File k = null;
+		File file = null;
 			try {
 				InputStream fIn = this.getBaseContext().getResources().openRawResource(
 						this.resourcesounds);
@@ -550,8 +550,8 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 				// The file name comes from titlesounds, so each button writes its own file.
 				// Pressing the same button again overwrites that file.
-				k = new File(path,String.format("%s.mp3", titlesounds));
-				File parent = k.getParentFile();
+				file = new File(path,String.format("%s.mp3", titlesounds));
+				File parent = file.getParentFile();
 				Log.w("dir",parent.getAbsolutePath());
 				if(!parent.exists()){
 					parent.mkdirs();
@@ -559,7 +559,7 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 
 				int i;
 
-				FileOutputStream save = new FileOutputStream(k);
+				FileOutputStream save = new FileOutputStream(file);
 				byte[] buff = new byte[1024];
 				while ((i = fIn.read(buff)) != -1) {
 					save.write(buff, 0, i);
@@ -575,9 +575,10 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 				showMessage("Could not write to the memory card!");
 			}
 
-		// k is non-null here, because ok only becomes true after k has been assigned and written.
+		// file is non-null here, because ok only becomes true after file has been assigned and
+		// written.
 		if (ok) { // We moved the file to SD card
-			Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+			Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
 
 			// Read the current flags of the file in the media store
 			String[] proj = { MediaStore.MediaColumns.DATA, MediaStore.MediaColumns._ID,
@@ -589,58 +590,58 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 			// keeps any others the file already had, for example a file already set as the alarm
 			// stays an alarm when it becomes the ringtone. If several rows match, the loop keeps
 			// the last one.
-			Cursor mCursor = this.getContentResolver().query(uri, proj, MediaStore.MediaColumns.DATA + " = ?", new String[]{k.getAbsolutePath()}, null);
+			Cursor mCursor = this.getContentResolver().query(uri, proj, MediaStore.MediaColumns.DATA + " = ?", new String[]{file.getAbsolutePath()}, null);
 
-			String r =null;
-			String a=null;
-			String n=null;
-			String m=null;
+			String curRing =null;
+			String curAlarm=null;
+			String curNotif=null;
+			String curMusic=null;
 			String id=null;
 			while(mCursor.moveToNext()){
-				 r = mCursor.getString(mCursor.getColumnIndex(MediaStore.Audio.Media.IS_RINGTONE));
-				 a = mCursor.getString(mCursor.getColumnIndex(MediaStore.Audio.Media.IS_ALARM));
-				 n = mCursor.getString(mCursor.getColumnIndex(MediaStore.Audio.Media.IS_NOTIFICATION));
-				 m = mCursor.getString(mCursor.getColumnIndex(MediaStore.Audio.Media.IS_MUSIC));
+				 curRing = mCursor.getString(mCursor.getColumnIndex(MediaStore.Audio.Media.IS_RINGTONE));
+				 curAlarm = mCursor.getString(mCursor.getColumnIndex(MediaStore.Audio.Media.IS_ALARM));
+				 curNotif = mCursor.getString(mCursor.getColumnIndex(MediaStore.Audio.Media.IS_NOTIFICATION));
+				 curMusic = mCursor.getString(mCursor.getColumnIndex(MediaStore.Audio.Media.IS_MUSIC));
 				 id = mCursor.getString(mCursor.getColumnIndex(MediaStore.MediaColumns._ID));
 			}
 			mCursor.close();
-			boolean  r2 = false;
-			boolean  a2 = false;
-			boolean  n2= false;
-			boolean  m2 = false;
+			boolean  isRingtone = false;
+			boolean  isAlarm = false;
+			boolean  isNotification= false;
+			boolean  isMusic = false;
 			// A null value means no existing row was found, and the flag stays false.
-			if(r!=null)
-				r2 = r.equals("1");
-			if(a!=null)
-				a2 = a.equals("1");
-			if(n!=null)
-				n2 = n.equals("1");
-			if(m!=null)
-				m2 = m.equals("1");
+			if(curRing!=null)
+				isRingtone = curRing.equals("1");
+			if(curAlarm!=null)
+				isAlarm = curAlarm.equals("1");
+			if(curNotif!=null)
+				isNotification = curNotif.equals("1");
+			if(curMusic!=null)
+				isMusic = curMusic.equals("1");
 
 			if (ringtoneType == RingtoneManager.TYPE_RINGTONE) {
-				r2= true;
+				isRingtone= true;
 			} else if (ringtoneType == RingtoneManager.TYPE_ALARM) {
-				a2 = true;
+				isAlarm = true;
 			} else if (ringtoneType == RingtoneManager.TYPE_NOTIFICATION) {
-				n2= true;
+				isNotification= true;
 				}
 
 			try {
 
 				ContentValues values = new ContentValues();
-				values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+				values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
 				values.put(MediaStore.MediaColumns.TITLE, titlesounds);
 				values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 				values.put(MediaStore.Audio.Media.ARTIST, "SoundBoard");
-				values.put(MediaStore.Audio.Media.IS_RINGTONE, r2);
-				values.put(MediaStore.Audio.Media.IS_NOTIFICATION, n2);
-				values.put(MediaStore.Audio.Media.IS_ALARM, a2);
-				values.put(MediaStore.Audio.Media.IS_MUSIC, m2);
+				values.put(MediaStore.Audio.Media.IS_RINGTONE, isRingtone);
+				values.put(MediaStore.Audio.Media.IS_NOTIFICATION, isNotification);
+				values.put(MediaStore.Audio.Media.IS_ALARM, isAlarm);
+				values.put(MediaStore.Audio.Media.IS_MUSIC, isMusic);
 
 				// Update the file's row in the media store in place, so a default set earlier keeps
 				// pointing at it; a file with no row yet is inserted
-				Uri row = id != null && this.getContentResolver().update(uri, values, MediaStore.MediaColumns.DATA + " = ?", new String[]{k.getAbsolutePath()}) > 0
+				Uri row = id != null && this.getContentResolver().update(uri, values, MediaStore.MediaColumns.DATA + " = ?", new String[]{file.getAbsolutePath()}) > 0
 						? Uri.withAppendedPath(uri, id) : getContentResolver().insert(uri, values);
 
 				// The row's content Uri becomes the default for ringtoneType. Writing system
@@ -843,9 +844,9 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 	@Override
 	public void onInterstitialAdClosed() {
 		// Reopen this screen once the ad is closed
-		Intent helpedIntent = new Intent(this, Fartsongs.class);
+		Intent intent = new Intent(this, Fartsongs.class);
 
-		this.startActivity(helpedIntent);
+		this.startActivity(intent);
 		finish();
 
 	}
@@ -899,34 +900,32 @@ public class Fartsongs extends AppCompatActivity implements InterstitialListener
 	 * is only logged, so callers proceed as if the file exists.
 	 */
 	public void savefile(boolean mp3) {
-		File dir = null;
-
-		dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/fartsounds/");
+		File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/fartsounds/");
 
 		dir.mkdirs();
-		File k = null;
+		File file = null;
 		if (mp3) {
-			k = new File(dir, "fart.mp3");
+			file = new File(dir, "fart.mp3");
 
 		} else {
-			k = new File(dir, "fart");
+			file = new File(dir, "fart");
 
 		}
-		InputStream iExternal = getResources().openRawResource(resourcesounds);
+		InputStream in = getResources().openRawResource(resourcesounds);
 
 		try {
-			OutputStream oInternal = new FileOutputStream(k);
-			byte[] bufferInternal = new byte[1024];
-			int countInternal = iExternal.read(bufferInternal, 0,
-					bufferInternal.length);
-			while (countInternal != -1) {
-				oInternal.write(bufferInternal, 0, countInternal);
-				countInternal = iExternal.read(bufferInternal, 0,
-						bufferInternal.length);
+			OutputStream out = new FileOutputStream(file);
+			byte[] buffer = new byte[1024];
+			int count = in.read(buffer, 0,
+					buffer.length);
+			while (count != -1) {
+				out.write(buffer, 0, count);
+				count = in.read(buffer, 0,
+						buffer.length);
 			}
-			iExternal.close();
+			in.close();
 
-			oInternal.close();
+			out.close();
 		} catch (IOException e) {
 			Log.e("Failed to save file: ", "###");
 		}
